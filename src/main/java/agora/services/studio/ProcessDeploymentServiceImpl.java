@@ -739,11 +739,6 @@ public class ProcessDeploymentServiceImpl implements IProcessDeploymentService {
             // Resource requirements are replaced only when the model lists at least one; otherwise
             // the stored ones remain.
             if (CollectionUtils.isNotEmpty(estimData.getResourcesAssociations())) {
-                if (etapa.getRequiredResources() != null) {
-                    etapa.getRequiredResources().clear();
-                    etapa.setRequiredResources(null);
-                }
-
                 mapResourcesAssociations(estimData.getResourcesAssociations(), etapa);
             }
         }

@@ -1,7 +1,5 @@
 package com.sinfic.ipdms.persistence.repository;
 
-import com.sinfic.ipdms.domain.entity.EtapaTarefa;
-
 /**
  * Repository of etapa-tarefa relations.
  */

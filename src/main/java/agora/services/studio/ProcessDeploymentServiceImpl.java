@@ -235,7 +235,11 @@ public class ProcessDeploymentServiceImpl implements IProcessDeploymentService {
 			file.delete();
 			// The bytes returned are those the engine holds after deployment, not the bytes that
 			// were uploaded.
-			return IOUtils.toByteArray(inputStream);
+			try {
+				return IOUtils.toByteArray(inputStream);
+			} finally {
+				inputStream.close();
+			}
 		} catch (final AgoraModelException ae) {
             ae.printStackTrace();
 			throw new ServiceException(ae.getMessage(), ae);
@@ -418,9 +422,6 @@ public class ProcessDeploymentServiceImpl implements IProcessDeploymentService {
             // Outputs are replaced only when the model lists at least one; an empty or missing
             // list keeps the outputs already stored.
             if (CollectionUtils.isNotEmpty(estimationData.getOutputs())) {
-                if (processo.getProcessOutputs() != null) {
-                    processo.getProcessOutputs().clear();
-                }
                 mapOutputs(estimationData.getOutputs(), processo);
             }
         }
@@ -606,7 +607,7 @@ public class ProcessDeploymentServiceImpl implements IProcessDeploymentService {
         // If a start event has several message definitions, the name of the last one is kept.
         if (!st.getEventDefinitions().isEmpty()) {
             for (final EventDefinition ed : st.getEventDefinitions()) {
-                if (ed instanceof MessageEventDefinition) {
+                if (ed instanceof MessageEventDefinition && ((MessageEventDefinition) ed).getMessageRef() != null) {
                     variante.setMessage(((MessageEventDefinition) ed).getMessageRef().getName());
                 }
             }

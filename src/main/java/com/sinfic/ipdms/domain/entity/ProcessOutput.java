@@ -3,13 +3,12 @@ package com.sinfic.ipdms.domain.entity;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
-import javax.persistence.Transient;
+import javax.persistence.ManyToOne;
 
 import lombok.Setter;
 
 /**
- * An output that a process produces. Its link to the process is kept by
- * Processo.processOutputs; the processo field only mirrors it in memory.
+ * An output that a process produces.
  */
 @Setter
 @Entity
@@ -23,6 +22,6 @@ public class ProcessOutput {
 
     private int finalQuantity;
 
-    @Transient
+    @ManyToOne
     private Processo processo;
 }

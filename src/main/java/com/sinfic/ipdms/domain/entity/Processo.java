@@ -58,8 +58,7 @@ public class Processo extends Conteudo {
     private boolean sistema;
 
     @Getter
-    @OneToMany(cascade = CascadeType.ALL)
-    @JoinColumn(name = "processo_id")
+    @OneToMany(mappedBy = "processo", cascade = CascadeType.ALL)
     private Set<ProcessOutput> processOutputs;
 
     @Getter

@@ -604,7 +604,7 @@ public class ProcessDeploymentServiceImpl implements IProcessDeploymentService {
             v.setNumeroConteudo(variante.getNumeroConteudo());
             v.setVersaoConteudo(variante.getVersaoConteudo());
         }
-        // If a start event has several message definitions, the name of the last one is kept.
+        // If a start event has several message definitions, the name of the last one with a message is kept.
         if (!st.getEventDefinitions().isEmpty()) {
             for (final EventDefinition ed : st.getEventDefinitions()) {
                 if (ed instanceof MessageEventDefinition && ((MessageEventDefinition) ed).getMessageRef() != null) {

@@ -63,7 +63,6 @@ import java.io.PrintWriter;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.TimeZone;
@@ -288,14 +287,10 @@ public class ProcessDeploymentServiceImpl implements IProcessDeploymentService {
      * condition on those flows is replaced, so the gateway's branch is chosen by flow name alone.
      */
     private void adaptTransitionsOutGoingFromExclusiveGateways(IAgoraBPMNModel model) {
-        org.eclipse.bpmn2.ExclusiveGateway xG = null;
-        List<SequenceFlow> ogslst = null;
         org.eclipse.bpmn2.FormalExpression frmExp = null;
 
         for (org.eclipse.bpmn2.ExclusiveGateway exGa : model.getExclusiveGateways()) {
-            xG = exGa;
-            ogslst = xG.getOutgoing();
-            for (SequenceFlow sq : ogslst) {
+            for (SequenceFlow sq : exGa.getOutgoing()) {
                 frmExp = Bpmn2Factory.eINSTANCE.createFormalExpression();
                 frmExp.setLanguage("http://www.vendor.example/agorExp");
                 frmExp.setBody("${result=='" + sq.getName() + "'}");
@@ -640,8 +635,8 @@ public class ProcessDeploymentServiceImpl implements IProcessDeploymentService {
         }
         // The variante is saved on behalf of the user currently logged in the session, so this
         // call needs a session context bean to be available.
-        final int currentUser = ((IIpdmsSessionContext) SpringAppContext
-                .getUniqueBeanByType(IIpdmsSessionContext.class)).getCurrentUserLogged();
+        final int currentUser = SpringAppContext
+                .getUniqueBeanByType(IIpdmsSessionContext.class).getCurrentUserLogged();
         varianteRepository.saveLegacy(variante, currentUser);
         processo.getVariantes().add(variante);
 

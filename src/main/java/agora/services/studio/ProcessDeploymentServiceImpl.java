@@ -102,7 +102,7 @@ public class ProcessDeploymentServiceImpl implements IProcessDeploymentService {
     private IVarianteRepository varianteRepository;
 
     /**
-     * Springm injected Processo repository.
+     * Spring injected Processo repository.
      */
     @Autowired
     private IProcessoRepository processoRepository;
@@ -578,7 +578,7 @@ public class ProcessDeploymentServiceImpl implements IProcessDeploymentService {
 
     /**
      * Responsible to process the creation of a new Variante or update an existing one. It also map the properties of
-     * themodel Variante to the concrete Variante.
+     * the model Variante to the concrete Variante.
      * 
      * @param st
      *            a start event.
@@ -647,7 +647,7 @@ public class ProcessDeploymentServiceImpl implements IProcessDeploymentService {
 
     /**
      * Responsible to process the creation of a new Etapa or update an existing one. It also map the properties of
-     * themodel Etapa to the concrete Etapa.
+     * the model Etapa to the concrete Etapa.
      * 
      * @param t
      *            a task associated with the Etapa to manage.
@@ -708,12 +708,7 @@ public class ProcessDeploymentServiceImpl implements IProcessDeploymentService {
         }
 
         if (etapa.getPrivileges() != null) {
-            // se ja tiver gasto é necessario eliminar, para entao escutar novos
-            // privileges
-            etapa.getPrivileges().clear();
-            etapa.setPrivileges(null);
-        }
-        if (etapa.getPrivileges() != null) {
+            // se ja tiver privileges é necessario eliminar, para entao inserir novos
             etapa.getPrivileges().clear();
             etapa.setPrivileges(null);
         }
